@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -75,7 +76,7 @@ public class MyZyannkenEngTest {
             int[] hands = {game.r1, game.r2, game.r3};
             seen.add(hands[0] + "" + hands[1] + hands[2]);
             expected[outcome(hands)]++;
-            assertArrayEquals("hands " + seen, expected, tallies());
+            assertArrayEquals("hands " + Arrays.toString(hands), expected, tallies());
             assertEquals(i, game.ct);
         }
         assertEquals(27, seen.size());
