@@ -85,8 +85,8 @@ public class MyZyannkenEng extends View  {
         //画面サイズの取得
         final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Display disp = wm.getDefaultDisplay();
-        width = (int)disp.getWidth();
-        height = (int)disp.getHeight();
+        width = disp.getWidth();
+        height = disp.getHeight();
 
 
 
@@ -294,22 +294,22 @@ public class MyZyannkenEng extends View  {
 
         // Each ratio is a count divided by ct, so it is the share of trials with that outcome
         // rather than a percentage.
-        canvas.drawText("Number of draws "+d1+" ( "+ (float)d1/(float)ct +" )", (getWidth()/2)-360+30+20, (getHeight()/2)-600+335, p);
+        canvas.drawText("Number of draws "+d1+" ( "+ (float)d1/ct +" )", (getWidth()/2)-360+30+20, (getHeight()/2)-600+335, p);
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+375, p);
-        canvas.drawText("only A won "+d2+" ( "+ (float)d2/(float)ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+405, p);
+        canvas.drawText("only A won "+d2+" ( "+ (float)d2/ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+405, p);
 
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+445, p);
-        canvas.drawText("only B won "+d3+" ( "+ (float)d3/(float)ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+475, p);
+        canvas.drawText("only B won "+d3+" ( "+ (float)d3/ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+475, p);
 
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+515, p);
-        canvas.drawText("only C won "+d4+" ( "+ (float)d4/(float)ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+545, p);
+        canvas.drawText("only C won "+d4+" ( "+ (float)d4/ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+545, p);
 
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+585, p);
-        canvas.drawText("only A lost "+d5+" ( "+ (float)d5/(float)ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+615, p);
+        canvas.drawText("only A lost "+d5+" ( "+ (float)d5/ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+615, p);
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+655, p);
-        canvas.drawText("only B lost "+d6+" ( "+ (float)d6/(float)ct +" )", (getWidth()/2)-360+30+20+100, (getHeight()/2)-600+685, p);
+        canvas.drawText("only B lost "+d6+" ( "+ (float)d6/ct +" )", (getWidth()/2)-360+30+20+100, (getHeight()/2)-600+685, p);
         canvas.drawText("Number of times", (getWidth()/2)-360+30+20, (getHeight()/2)-600+725, p);
-        canvas.drawText("only C lost "+d7+" ( "+ (float)d7/(float)ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+755, p);
+        canvas.drawText("only C lost "+d7+" ( "+ (float)d7/ct +" )", (getWidth()/2)-360+30+100+20, (getHeight()/2)-600+755, p);
 
 
         p.setColor(Color.BLUE);
