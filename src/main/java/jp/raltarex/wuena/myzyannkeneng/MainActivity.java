@@ -20,15 +20,9 @@ public class MainActivity extends AppCompatActivity {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		String floatTxt = "";
-
-		int i;
-
-		i = metrics.densityDpi;
-		floatTxt += "densityDpi（ドット数／インチ）：" + String.valueOf(i) + "\n";
 		// Kept static so MyZyannkenEng can read it when drawing; it stays 0 until this runs, and
 		// the view then draws at scale 1.
-		ritsu =i;
+		ritsu = metrics.densityDpi;
 	}
 
 }
